@@ -120,10 +120,14 @@ public class SignwayManagerTest {
 	}
 
 	@Test
-	public void rotationAndDisplayMode() {
+	public void screenRotation() {
 		manager.setRotationScreen(90);
-		manager.setScreenDisplay("1920x1080p60");
 		assertEquals(90, manager.getRotationScreen());
+	}
+
+	@Test
+	public void screenDisplayMode() {
+		manager.setScreenDisplay("1920x1080p60");
 		assertEquals("1920x1080p60", manager.getScreenDisplay());
 	}
 
@@ -145,11 +149,15 @@ public class SignwayManagerTest {
 	}
 
 	@Test
-	public void silentInstallUninstallAndKill() {
+	public void silentInstallAndUninstall() {
 		manager.silentInstallApk("/sdcard/a.apk", "com.example.a");
 		assertTrue(service.installedPackages.contains("com.example.a"));
 		manager.silentUninstallApk("com.example.a");
 		assertFalse(service.installedPackages.contains("com.example.a"));
+	}
+
+	@Test
+	public void killBackgroundApk() {
 		manager.killbackgroundapk("com.example.b");
 		assertEquals("com.example.b", service.killedPackage);
 	}
