@@ -329,7 +329,7 @@ public class SignwayManager {
 
     public String getUartPath(String typeHex) {
 		String uartPath = "";
-		int ichar = Integer.parseInt(typeHex.substring(typeHex.length()-1, typeHex.length()));  //获取最后一个字节
+		int ichar = Integer.parseInt(typeHex.substring(typeHex.length()-1, typeHex.length()), 16);  //获取最后一个字节
 		if (mService != null) { 
             try { 
             	uartPath = mService.getuartpath(ichar);

@@ -138,8 +138,9 @@ public class SignwayManagerTest {
 	}
 
 	@Test
-	public void uartPathFromTheLastDigit() {
+	public void uartPathFromTheLastHexDigit() {
 		assertEquals("/dev/ttyS3", manager.getUartPath("0x03"));
+		assertEquals("/dev/ttyS10", manager.getUartPath("0x0A"));
 	}
 
 	@Test
