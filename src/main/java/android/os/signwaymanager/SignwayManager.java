@@ -193,7 +193,7 @@ public class SignwayManager {
                 Log.v(TAG,"Remote exception while get running memory: ",e); 
             } 
         } 
-        return new StringBuilder(String.valueOf(RunMen)).append("GB").toString();
+        return RunMen + "GB";
 	}
 
     public String getInternalStorageMemory() {
@@ -205,7 +205,7 @@ public class SignwayManager {
                 Log.v(TAG,"Remote exception while get internal storage: ",e); 
             } 
         }  
-		return new StringBuilder(String.valueOf(InterMen)).append("GB").toString();
+		return InterMen + "GB";
 	}
 	
     public void turnOffLvds() {
@@ -271,7 +271,7 @@ public class SignwayManager {
     public void takeScreenshot(String path, int mode) {
 		// a directory path gets a timestamped .png file name appended
 		if (!path.endsWith(".png")) {
-			path =  new StringBuilder(String.valueOf(path)).append("/").append(System.currentTimeMillis()).append(".png").toString();
+			path = path + "/" + System.currentTimeMillis() + ".png";
 		}
 		
 		if (mService != null) { 
