@@ -185,27 +185,27 @@ public class SignwayManager {
 	}
 
     public String getRunningMemory() {
-    	float RunMen = 0;
+    	float runningMemory = 0;
         if (mService != null) { 
             try { 
-            	RunMen = mService.getrunningmemory();
+            	runningMemory = mService.getrunningmemory();
             }catch (RemoteException e){ 
                 Log.v(TAG,"Remote exception while get running memory: ",e); 
             } 
         } 
-        return RunMen + "GB";
+        return runningMemory + "GB";
 	}
 
     public String getInternalStorageMemory() {
-		float InterMen = 0;
+		float internalStorageMemory = 0;
 		if (mService != null) { 
             try { 
-            	InterMen = mService.getinternalstoragememory();
+            	internalStorageMemory = mService.getinternalstoragememory();
             }catch (RemoteException e){ 
                 Log.v(TAG,"Remote exception while get internal storage: ",e); 
             } 
         }  
-		return InterMen + "GB";
+		return internalStorageMemory + "GB";
 	}
 	
     public void turnOffLvds() {
@@ -329,10 +329,10 @@ public class SignwayManager {
 
     public String getUartPath(String typeHex) {
 		String uartPath = "";
-		int ichar = Integer.parseInt(typeHex.substring(typeHex.length()-1, typeHex.length()), 16);  //获取最后一个字节
+		int port = Integer.parseInt(typeHex.substring(typeHex.length()-1, typeHex.length()), 16);  //获取最后一个字节
 		if (mService != null) { 
             try { 
-            	uartPath = mService.getuartpath(ichar);
+            	uartPath = mService.getuartpath(port);
             }catch (RemoteException e){ 
                 Log.v(TAG,"Remote exception while get api version: ",e); 
             } 
@@ -475,15 +475,15 @@ public class SignwayManager {
 	}
 
     public int[] getSystemTime() {
-		int[] timeString=new int[10];
+		int[] systemTime=new int[10];
 		if (mService != null) { 
             try { 
-            	timeString = mService.getsystemtime();
+            	systemTime = mService.getsystemtime();
             }catch (RemoteException e){ 
                 Log.v(TAG,"Remote exception while get api version: ",e); 
             } 
         } 
-		return timeString;
+		return systemTime;
 	}
 
     public void setTime(int year, int month, int day, int hour, int minute) {
